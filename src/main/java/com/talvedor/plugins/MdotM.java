@@ -3,6 +3,7 @@ package com.talvedor.plugins;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mdotm.android.model.MdotMAdRequest;
@@ -113,6 +114,7 @@ public class MdotM
 					if(adView != null)
 					{
 						adView.endAdSession();
+						((ViewGroup) adView.getParent()).removeView(adView);
 					}
 					
 					adView = null;

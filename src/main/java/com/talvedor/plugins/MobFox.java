@@ -3,6 +3,7 @@ package com.talvedor.plugins;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.adsdk.sdk.Ad;
@@ -126,10 +127,11 @@ public class MobFox
 				{
 					if(adView != null)
 					{
-						// The banner is released before its children are removed, and the field is
-						// cleared so that createBanner builds a new one.
+						// The banner is released before its children are removed, it is detached from
+						// the content, and the field is cleared so that createBanner builds a new one.
 						adView.release();
 						adView.removeAllViews();
+						((ViewGroup) adView.getParent()).removeView(adView);
 					}
 					
 					adView = null;

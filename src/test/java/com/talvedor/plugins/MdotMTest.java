@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MdotMTest extends PluginTest
@@ -42,6 +43,7 @@ public class MdotMTest extends PluginTest
 		assertTrue(logs("MdotM").get(1).contains("key=key-1 size=320x50 testMode=0"));
 		MdotM.getInstance("key-1", false).destroyBanner();
 		assertEquals(0, banner.getChildCount());
+		assertNull(banner.getParent());
 		ShadowLog.clear();
 		MdotM.getInstance("", false).createBanner("BL");
 		assertEquals(asList(event("mdotm-no")), logs("Unity"));

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MobFoxTest extends PluginTest
 {
@@ -40,6 +41,7 @@ public class MobFoxTest extends PluginTest
 		assertEquals(2, logs("MobFox").size());
 		MobFox.getInstance().destroyBanner();
 		assertEquals(0, banner.getChildCount());
+		assertNull(banner.getParent());
 		ShadowLog.clear();
 		MobFox.getInstance().createBanner("", "TM");
 		assertEquals(asList(event("mobfox-no")), logs("Unity"));
