@@ -42,7 +42,7 @@ public class Admob
 		 * A second call for an existing banner only shows it and requests a new ad, so the size,
 		 * unit ID and position of that call are ignored.
 		 */
-		public void createBanner(final String AdUnitID, final String adSize, final String position)
+		public void createBanner(final String adUnitID, final String adSize, final String position)
 		{
 			if(adView == null)
 			{
@@ -88,7 +88,7 @@ public class Admob
 								}
 							});
 						adView.setAdSize(getAdSize(adSize));
-						adView.setAdUnitId(AdUnitID);
+						adView.setAdUnitId(adUnitID);
 						
 
 						LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -100,8 +100,7 @@ public class Admob
 						// Every ID added through addTestDevice is applied to each request built
 						// after it.
 						for(int i=0; i < testDevices.size(); i++) {
-							String deviceId = (String) (testDevices.get(i));
-							reqBuilder.addTestDevice(deviceId);
+							reqBuilder.addTestDevice(testDevices.get(i));
 						}
 						
 						// The banner is paused right after its request is started.
@@ -170,8 +169,7 @@ public class Admob
 					public void run() {
 						AdRequest.Builder reqBuilder = new AdRequest.Builder();						
 						for(int i=0; i < testDevices.size(); i++) {
-							String deviceId = (String) (testDevices.get(i));
-							reqBuilder.addTestDevice(deviceId);
+							reqBuilder.addTestDevice(testDevices.get(i));
 						}
 						adView.loadAd(reqBuilder.build());
 					}
@@ -207,8 +205,7 @@ public class Admob
 						
 						AdRequest.Builder reqBuilder = new AdRequest.Builder();
 						for(int i=0; i < testDevices.size(); i++) {
-							String deviceId = (String) (testDevices.get(i));
-							reqBuilder.addTestDevice(deviceId);
+							reqBuilder.addTestDevice(testDevices.get(i));
 						}
 						
 						interstitial.setAdListener(new AdListener()
