@@ -18,11 +18,11 @@ public class MdotM
 	 * Each call overwrites the banner key and the test flag. Later refresh and interstitial
 	 * requests use whatever the latest call set.
 	 */
-	public static MdotM getInstance(final String appKey, boolean TestMode)
+	public static MdotM getInstance(final String appKey, boolean testMode)
 	{
 		instance.activity = UnityPlayer.currentActivity;
 		instance.bannerAppKey = appKey;
-		instance.testMode = TestMode;
+		instance.testMode = testMode;
 		return instance;
 	}
 	
@@ -127,9 +127,8 @@ public class MdotM
 	 * The interstitial uses its own appKey, not the banner key. A ready interstitial is kept, and
 	 * a new one replaces it only when it is absent or not ready.
 	 */
-	public void requestInterstital(final String appKey, String AdType)
+	public void requestInterstital(final String appKey, final String adType)
 	{
-		final String adType = AdType;
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				boolean requestInterstitialAd = true;
