@@ -30,16 +30,16 @@ public class MobFox
 		{
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					adView = new com.adsdk.sdk.banner.AdView(activity, "http://my.mobfox.com/request.php", publisherID, true, true);
+					adView = new AdView(activity, "http://my.mobfox.com/request.php", publisherID, true, true);
 					adView.setAdspaceStrict(true);
-					adView.setAdListener(new com.adsdk.sdk.AdListener()
+					adView.setAdListener(new AdListener()
 					{
-						public void adLoadSucceeded(Ad arg0)
+						public void adLoadSucceeded(Ad ad)
 						{
 							UnityPlayer.UnitySendMessage("TalvedorAdRotator", "OnAdEvent", "mobfox-yes");
 						}
 						
-						public void adShown(Ad arg0, boolean arg1)
+						public void adShown(Ad ad, boolean succeeded)
 						{
 							
 						}
@@ -49,7 +49,7 @@ public class MobFox
 							
 						}
 						
-						public void adClosed(Ad arg0, boolean arg1)
+						public void adClosed(Ad ad, boolean completed)
 						{
 							
 						}
@@ -158,19 +158,19 @@ public class MobFox
 
 				if(requestInterstitialAd)
 				{
-					interstitial = new com.adsdk.sdk.AdManager(activity, "http://my.mobfox.com/request.php", publisherID, true);
+					interstitial = new AdManager(activity, "http://my.mobfox.com/request.php", publisherID, true);
 					interstitial.setInterstitialAdsEnabled(true);
 					// The single enableVideo flag both allows video ads and makes them preferred.
 					interstitial.setVideoAdsEnabled(enableVideo);
 					interstitial.setPrioritizeVideoAds(enableVideo);
-					interstitial.setListener(new com.adsdk.sdk.AdListener()
+					interstitial.setListener(new AdListener()
 					{
-						public void adLoadSucceeded(Ad arg0)
+						public void adLoadSucceeded(Ad ad)
 						{
 							UnityPlayer.UnitySendMessage("TalvedorAdRotator", "OnAdEvent", "mobfox-interstitial-yes");
 						}
 						
-						public void adShown(Ad arg0, boolean arg1)
+						public void adShown(Ad ad, boolean succeeded)
 						{
 							
 						}
@@ -180,7 +180,7 @@ public class MobFox
 							
 						}
 						
-						public void adClosed(Ad arg0, boolean arg1)
+						public void adClosed(Ad ad, boolean completed)
 						{
 							
 						}
